@@ -1,0 +1,24 @@
+package me.TelviVo.Kingdom.listener;
+
+import me.TelviVo.Kingdom.coins.PlayerCoins;
+
+import net.md_5.bungee.api.ChatColor;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
+
+public final class JoinListener implements Listener
+{
+    // Not annotated as an event handler, so Bukkit does not call it
+    private static void onJoin(PlayerJoinEvent e1)
+    {
+        Player p1 = e1.getPlayer();
+        // Gives a new player a stored balance of 0 on first join and leaves existing balances
+        // untouched.
+        PlayerCoins.initPlayer(p1,0);
+        p1.sendMessage(PlayerCoins.prefix + ChatColor.DARK_RED + "Copyright zijn nog volgehouden aan ExampleDev");
+
+    }
+
+}
