@@ -1,0 +1,131 @@
+// Stand-in for the Bukkit server API: a plain host, not a Minecraft server. It loads the plug-in that
+// plugin.yml names, enables it, and reads console lines: "join NAME", "op NAME" and "NAME /command ARGS...".
+package org.bukkit;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import org.bukkit.command.PluginCommand;
+import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.java.JavaPlugin;
+import org.yaml.snakeyaml.Yaml;
+
+public class Server
+{
+    private final PluginManager pluginManager = new PluginManager();
+    private final Map<String, PluginCommand> commands = new HashMap<>();
+    private final Map<String, Player> players = new HashMap<>();
+    private final Map<String, Player> online = new HashMap<>();
+    private final Logger logger = Logger.getAnonymousLogger();
+    private final PrintStream out;
+
+    public static void main(String[] args) throws Exception
+    {
+        Server server = new Server(new File("plugins"), new PrintStream(new FileOutputStream(FileDescriptor.out), true, StandardCharsets.UTF_8));
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for(String line = in.readLine(); line != null; line = in.readLine())
+        {
+            server.run(line);
+        }
+    }
+
+    /**
+     * Loads and enables the plug-in, with its data folder under pluginsFolder; messages and log lines go to out.
+     */
+    @SuppressWarnings("unchecked")
+    public Server(File pluginsFolder, PrintStream out) throws ReflectiveOperationException
+    {
+        this.out = out;
+        logger.setUseParentHandlers(false);
+        logger.addHandler(new Handler()
+        {
+            @Override
+            public void publish(LogRecord record)
+            {
+                out.println("[" + record.getLevel() + "] " + record.getMessage() + (record.getThrown() == null ? "" : " " + record.getThrown()));
+            }
+
+            @Override
+            public void flush()
+            {
+            }
+
+            @Override
+            public void close()
+            {
+            }
+        });
+        Bukkit.setServer(this);
+        Map<String, Object> description = new Yaml().load(Server.class.getClassLoader().getResourceAsStream("plugin.yml"));
+        ((Map<String, Map<String, String>>) description.get("commands")).forEach((name, command) -> commands.put(name, new PluginCommand(command.get("usage"))));
+        JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
+        plugin.init(new File(pluginsFolder, (String) description.get("name")), commands);
+        plugin.onEnable();
+    }
+
+    /**
+     * Runs one console line; an exception thrown by the plug-in is logged and the server goes on.
+     */
+    public void run(String line)
+    {
+        String[] words = line.trim().split("\\s+");
+        try
+        {
+            if(words.length >= 2 && words[1].startsWith("/") && commands.containsKey(words[1].substring(1)))
+            {
+                commands.get(words[1].substring(1)).execute(player(words[0]), words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+            }
+            else if(words.length == 2 && words[0].equals("join"))
+            {
+                online.put(words[1], player(words[1]));
+                pluginManager.callEvent(new PlayerJoinEvent(player(words[1])));
+            }
+            else if(words.length == 2 && words[0].equals("op"))
+            {
+                player(words[1]).setOp(true);
+            }
+            else
+            {
+                out.println("Onbekende regel: " + line);
+            }
+        }
+        catch(RuntimeException e)
+        {
+            logger.log(Level.SEVERE, "Fout bij: " + line, e);
+        }
+    }
+
+    private Player player(String name)
+    {
+        return players.computeIfAbsent(name, known -> new Player(known, out));
+    }
+
+    public Player getPlayer(String name)
+    {
+        return online.get(name);
+    }
+
+    public PluginManager getPluginManager()
+    {
+        return pluginManager;
+    }
+
+    public Logger getLogger()
+    {
+        return logger;
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for the Bukkit server API: hands each event to the listener methods marked @EventHandler.
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.bukkit.event.Event;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+
+public class PluginManager
+{
+    private final Map<Method, Listener> handlers = new LinkedHashMap<>();
+
+    public void registerEvents(Listener listener, Plugin plugin)
+    {
+        for(Method method : listener.getClass().getDeclaredMethods())
+        {
+            if(method.isAnnotationPresent(EventHandler.class))
+            {
+                method.setAccessible(true);
+                handlers.put(method, listener);
+            }
+        }
+    }
+
+    public void callEvent(Event event)
+    {
+        for(Map.Entry<Method, Listener> handler : handlers.entrySet())
+        {
+            if(handler.getKey().getParameterTypes()[0].isInstance(event))
+            {
+                try
+                {
+                    handler.getKey().invoke(handler.getValue(), event);
+                }
+                catch(ReflectiveOperationException e)
+                {
+                    throw new IllegalStateException(e.getCause() == null ? e : e.getCause());
+                }
+            }
+        }
+    }
+}
