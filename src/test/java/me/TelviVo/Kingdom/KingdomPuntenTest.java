@@ -65,6 +65,17 @@ class KingdomPuntenTest
     }
 
     @Test
+    void joinGivesANewPlayerZeroAndKeepsABalance() throws ReflectiveOperationException
+    {
+        assertTrue(run("join Carol").contains("[Carol] §c[§7KingdomPunten§c] §4Copyright zijn nog volgehouden aan ExampleDev"));
+        assertEquals(0, data().get("playercoins." + Bukkit.getPlayer("Carol").getUniqueId()));
+        run("op Admin", "join Admin", "Admin /kingdompunten set Carol 4");
+        start();
+        run("join Carol");
+        assertEquals(4, stored("Carol"));
+    }
+
+    @Test
     void pointsUseTheSingularForOneOnly()
     {
         joinAdminAndBob();

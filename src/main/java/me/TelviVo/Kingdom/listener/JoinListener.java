@@ -5,12 +5,13 @@ import me.TelviVo.Kingdom.coins.PlayerCoins;
 import net.md_5.bungee.api.ChatColor;
 
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 
 public final class JoinListener implements Listener
 {
-    // Not annotated as an event handler, so Bukkit does not call it
+    @EventHandler
     private static void onJoin(PlayerJoinEvent e1)
     {
         Player p1 = e1.getPlayer();
