@@ -106,6 +106,16 @@ class KingdomPuntenTest
     }
 
     @Test
+    void aNonNumericAmountIsRefused()
+    {
+        joinAdminAndBob();
+        run("Admin /kingdompunten set Bob 5");
+        assertTrue(run("Admin /kingdompunten add Bob abc").contains("[Admin] §c[§7KingdomPunten§c] §cJe hebt geen bepaalde aantal coins ingevoerd!"));
+        assertTrue(run("Admin /kingdompunten remove Bob abc").contains("[Admin] §c[§7KingdomPunten§c] §cEr is iets fouts gegaan!"));
+        assertEquals(5, stored("Bob"));
+    }
+
+    @Test
     void setStoresTheAmountButNoNegative()
     {
         joinAdminAndBob();

@@ -95,7 +95,15 @@ public final class PlayerCoins implements Listener
     }
     public static boolean isValidAmount(String n)
     {
-        return  true;
+        try
+        {
+            Integer.parseInt(n);
+            return true;
+        }
+        catch(NumberFormatException e)
+        {
+            return false;
+        }
     }
 
 }

@@ -44,8 +44,7 @@ public final class PointsCommand implements CommandExecutor
             {
                 if(Bukkit.getServer().getPlayer(args[1]) != null)
                 {
-                    // parseInt throws NumberFormatException for non-numeric text such as "abc" or
-                    // "5.5".
+                    // isValidAmount has already checked that parseInt takes the amount.
                     int number = Integer.parseInt(args[2]);
                     Player player = Bukkit.getPlayer(args[1]);
                     PlayerCoins.addCoins(player , number);
