@@ -59,9 +59,10 @@ class KingdomPuntenTest
     }
 
     @Test
-    void enableWritesTheDefault()
+    void enableWritesTheDefaultWithoutAnErrorOnTheFirstStart()
     {
         assertEquals("-", data().get("playercoins"));
+        assertEquals("", out.toString(StandardCharsets.UTF_8));
     }
 
     @Test
@@ -99,7 +100,7 @@ class KingdomPuntenTest
     {
         joinAdminAndBob();
         run("Admin /kingdompunten add Bob 5");
-        assertTrue(run("Admin /kingdompunten add Bob 3").contains("[Admin] §c[§7KingdomPunten§c] §fJe hebt de speler Bob"));
+        assertTrue(run("Admin /kingdompunten add Bob 3").contains("[Admin] §c[§7KingdomPunten§c] §fJe hebt de speler Bob 3 coins gegeven!"));
         assertEquals(8, stored("Bob"));
         assertTrue(run("Admin /kingdompunten add Admin 2").contains("§fJe hebt jezelf 2 Kingdompunten gegeven"));
         assertEquals(2, stored("Admin"));

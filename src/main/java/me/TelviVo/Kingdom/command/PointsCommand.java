@@ -54,7 +54,7 @@ public final class PointsCommand implements CommandExecutor
                     }
                     else
                     {
-                        p.sendMessage(ChatColor.translateAlternateColorCodes('&',prefix + "&fJe hebt de speler "+ player.getName() + number + " coins gegeven!"));
+                        p.sendMessage(ChatColor.translateAlternateColorCodes('&',prefix + "&fJe hebt de speler "+ player.getName() + " " + number + " coins gegeven!"));
                     }
                 }
                 else

@@ -29,8 +29,9 @@ public final class PlayerDataFile
         {
             try
             {
-                // createNewFile fails if the data folder does not exist yet; the error is logged
-                // and loading continues with an empty config.
+                // The data folder does not exist yet on the first start, so it is made first; an
+                // error is logged and loading continues with an empty config.
+                file.getParentFile().mkdirs();
                 file.createNewFile();
             }
             catch(IOException e)
