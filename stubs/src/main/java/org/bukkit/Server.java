@@ -83,16 +83,18 @@ public class Server
     public void run(String line)
     {
         String[] words = line.trim().split("\\s+");
+        String label = words.length >= 2 && words[1].startsWith("/") ? words[1].substring(1) : "";
         try
         {
-            if(words.length >= 2 && words[1].startsWith("/") && commands.containsKey(words[1].substring(1)))
+            if(commands.containsKey(label))
             {
-                commands.get(words[1].substring(1)).execute(player(words[0]), words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+                commands.get(label).execute(player(words[0]), label, Arrays.copyOfRange(words, 2, words.length));
             }
             else if(words.length == 2 && words[0].equals("join"))
             {
-                online.put(words[1], player(words[1]));
-                pluginManager.callEvent(new PlayerJoinEvent(player(words[1])));
+                Player player = player(words[1]);
+                online.put(words[1], player);
+                pluginManager.callEvent(new PlayerJoinEvent(player));
             }
             else if(words.length == 2 && words[0].equals("op"))
             {
