@@ -83,6 +83,7 @@ class KingdomPuntenTest
         assertTrue(run("Bob /kingdompunten").contains("[Bob] §c[§7KingdomPunten§c] §fJe hebt op dit moment 0§f KingdomPunten!"));
         run("Admin /kingdompunten set Bob 1");
         assertTrue(run("Bob /kingdompunten").contains("Je hebt op dit moment §31§f KingdomPunt!"));
+        assertTrue(run("/kingdompunten").contains("[CONSOLE] §c[§7KingdomPunten§c] §cAlleen een speler kan dit commando gebruiken!"));
     }
 
     @Test
@@ -107,12 +108,16 @@ class KingdomPuntenTest
     }
 
     @Test
-    void aNonNumericAmountIsRefused()
+    void aNonNumericAmountOrAnUnknownSubcommandIsRefused()
     {
         joinAdminAndBob();
         run("Admin /kingdompunten set Bob 5");
         assertTrue(run("Admin /kingdompunten add Bob abc").contains("[Admin] §c[§7KingdomPunten§c] §cJe hebt geen bepaalde aantal coins ingevoerd!"));
-        assertTrue(run("Admin /kingdompunten remove Bob abc").contains("[Admin] §c[§7KingdomPunten§c] §cEr is iets fouts gegaan!"));
+        assertTrue(run("Admin /kingdompunten set Bob abc").contains("[Admin] §c[§7KingdomPunten§c] §cJe hebt geen bepaalde aantal coins ingevoerd!"));
+        for(String args : new String[] {"remove Bob abc", "foo", "foo Bob 3"})
+        {
+            assertTrue(run("Admin /kingdompunten " + args).contains("[Admin] §c[§7KingdomPunten§c] §cEr is iets fouts gegaan!"), args);
+        }
         assertEquals(5, stored("Bob"));
     }
 
@@ -151,11 +156,11 @@ class KingdomPuntenTest
     void adminCommandsNeedPermissionAndAnOnlineTarget()
     {
         joinAdminAndBob();
-        for(String args : new String[] {"add Admin 5", "set Admin 5", "reset Admin", "remove Admin 5"})
+        for(String args : new String[] {"add Admin 5", "set Admin 5", "set Admin abc", "reset Admin", "remove Admin 5"})
         {
             assertTrue(run("Bob /kingdompunten " + args).contains("[Bob] §c[§7KingdomPunten§c] §cJe hebt hier geen permissie voor!"), args);
         }
-        for(String args : new String[] {"add Carol 5", "set Carol 5", "reset Carol"})
+        for(String args : new String[] {"add Carol 5", "set Carol 5", "reset Carol", "remove Carol 5"})
         {
             assertTrue(run("Admin /kingdompunten " + args).contains("[Admin] §c[§7KingdomPunten§c] §cDeze speler is niet online!"), args);
         }

@@ -1,5 +1,6 @@
 // Stand-in for the Bukkit server API: a plain host, not a Minecraft server. It loads the plug-in that
-// plugin.yml names, enables it, and reads console lines: "join NAME", "op NAME" and "NAME /command ARGS...".
+// plugin.yml names, enables it, and reads console lines: "join NAME", "op NAME", "NAME /command ARGS..." and
+// "/command ARGS..." (run by the console itself).
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -17,6 +18,7 @@ import java.util.logging.Level;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -32,6 +34,7 @@ public class Server
     private final Map<String, Player> online = new HashMap<>();
     private final Logger logger = Logger.getAnonymousLogger();
     private final PrintStream out;
+    private final CommandSender console;
 
     public static void main(String[] args) throws Exception
     {
@@ -50,6 +53,7 @@ public class Server
     public Server(File pluginsFolder, PrintStream out) throws ReflectiveOperationException
     {
         this.out = out;
+        console = message -> out.println("[CONSOLE] " + message);
         logger.setUseParentHandlers(false);
         logger.addHandler(new Handler()
         {
@@ -83,12 +87,13 @@ public class Server
     public void run(String line)
     {
         String[] words = line.trim().split("\\s+");
-        String label = words.length >= 2 && words[1].startsWith("/") ? words[1].substring(1) : "";
+        int at = words[0].startsWith("/") ? 0 : 1;
+        String label = words.length > at && words[at].startsWith("/") ? words[at].substring(1) : "";
         try
         {
             if(commands.containsKey(label))
             {
-                commands.get(label).execute(player(words[0]), label, Arrays.copyOfRange(words, 2, words.length));
+                commands.get(label).execute(at == 0 ? console : player(words[0]), label, Arrays.copyOfRange(words, at + 1, words.length));
             }
             else if(words.length == 2 && words[0].equals("join"))
             {

@@ -16,20 +16,24 @@ public final class PointsCommand implements CommandExecutor
     @Override
     public final boolean onCommand(CommandSender sender, Command command, String label, String[] args)
     {
-        // Only a player sender works here: the cast throws ClassCastException for the console or a
-        // command block.
+        // Only a player can use this command: the console or a command block gets a message.
+        if(!(sender instanceof Player))
+        {
+            sender.sendMessage(prefix + ChatColor.RED + "Alleen een speler kan dit commando gebruiken!");
+            return false;
+        }
         Player p = (Player)sender;
         if(args.length == 0)
         {
             KingdomPuntenCommand.sendPoints(p);
-            // Every branch returns false, which makes Bukkit also print the command's usage text
-            // from plugin.yml.
-            return false;
+            // A branch that ran returns true; a refusal and the fallback return false, which makes
+            // Bukkit also print the command's usage text from plugin.yml.
+            return true;
         }
         if(args.length == 1 && args[0].equalsIgnoreCase("help"))
         {
             KingdomPuntenCommand.sendHelp(p);
-            return false;
+            return true;
         }
         // Reading args[0] is safe because the zero-argument case has already returned.
         if(args[0].equalsIgnoreCase("add") && args.length == 3)
@@ -66,13 +70,13 @@ public final class PointsCommand implements CommandExecutor
             {
                 p.sendMessage(prefix + ChatColor.RED + "Je hebt geen bepaalde aantal coins ingevoerd!");
             }
-            return false;
+            return true;
         }
         if(args[0].equalsIgnoreCase("set") && args.length == 3)
         {
-            // The amount is parsed before the permission check, so a negative value gets the "min"
-            // message even from a player without permission.
-            int min = Integer.parseInt(args[2]);
+            // The amount is read before the permission check, so a negative value gets the "min"
+            // message even from a player without permission; a non-numeric amount counts as 0 here.
+            int min = PlayerCoins.isValidAmount(args[2]) ? Integer.parseInt(args[2]) : 0;
             if(min >=  0)
             {
                 if(!p.hasPermission("kdp.*"))
@@ -109,7 +113,7 @@ public final class PointsCommand implements CommandExecutor
             {
                 p.sendMessage(prefix + ChatColor.RED + "Je kan een speler niet in de min zetten!");
             }
-            return false;
+            return true;
         }
         if(args[0].equalsIgnoreCase("reset") && args.length == 2)
         {
@@ -137,7 +141,7 @@ public final class PointsCommand implements CommandExecutor
             {
                 p.sendMessage(prefix + ChatColor.RED + "Deze speler is niet online!");
             }
-            return false;
+            return true;
         }
         if(args[0].equalsIgnoreCase("remove") && args.length == 3)
         {
@@ -151,12 +155,17 @@ public final class PointsCommand implements CommandExecutor
                 // getPlayer returns null for a name that is not online, and removeCoins needs a
                 // non-null player.
                 Player i = Bukkit.getPlayer(args[1]);
+                if(i == null)
+                {
+                    p.sendMessage(prefix + ChatColor.RED + "Deze speler is niet online!");
+                    return true;
+                }
                 int y = Integer.parseInt(args[2]);
                 PlayerCoins.removeCoins(i,y,p);
-                return false;
+                return true;
             }
         }
-        else if(PlayerCoins.isValidAmount(args[2]))
+        else if(args[0].equalsIgnoreCase("remove") && args.length == 3 && PlayerCoins.isValidAmount(args[2]))
         {
             if(!p.hasPermission("kdp.*"))
             {
