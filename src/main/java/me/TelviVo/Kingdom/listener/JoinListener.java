@@ -12,13 +12,13 @@ import org.bukkit.event.player.PlayerJoinEvent;
 public final class JoinListener implements Listener
 {
     @EventHandler
-    private static void onJoin(PlayerJoinEvent e1)
+    private static void onJoin(PlayerJoinEvent event)
     {
-        Player p1 = e1.getPlayer();
+        Player player = event.getPlayer();
         // Gives a new player a stored balance of 0 on first join and leaves existing balances
         // untouched.
-        PlayerCoins.initPlayer(p1,0);
-        p1.sendMessage(PlayerCoins.prefix + ChatColor.DARK_RED + "Copyright zijn nog volgehouden aan ExampleDev");
+        PlayerCoins.initPlayer(player,0);
+        player.sendMessage(PlayerCoins.prefix + ChatColor.DARK_RED + "Copyright zijn nog volgehouden aan ExampleDev");
 
     }
 
