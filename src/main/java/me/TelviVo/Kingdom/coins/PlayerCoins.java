@@ -28,8 +28,8 @@ public final class PlayerCoins implements Listener
     {
         // getInt gives 0 for a missing key, so adding to an unknown player starts from 0; a
         // balance of 5 plus 3 stores 8.
-        int coins1 = dataFile.getConfig().getInt("playercoins." + player.getUniqueId()) + coins;
-        dataFile.getConfig().set("playercoins." + player.getUniqueId(), coins1);
+        int total = dataFile.getConfig().getInt("playercoins." + player.getUniqueId()) + coins;
+        dataFile.getConfig().set("playercoins." + player.getUniqueId(), total);
         dataFile.save();
         dataFile.reload();
     }
@@ -64,20 +64,20 @@ public final class PlayerCoins implements Listener
         // is the same in both branches.
         if(number != 1)
         {
-            int number1 = dataFile.getConfig().getInt("playercoins." + who.getUniqueId());
+            int balance = dataFile.getConfig().getInt("playercoins." + who.getUniqueId());
             who.sendMessage(prefix + ChatColor.WHITE + "Er zijn " + ChatColor.WHITE + number + ChatColor.WHITE + " Kingdompunten van je account weggehaald!");
             by.sendMessage(prefix + ChatColor.WHITE + "Je hebt bij " + ChatColor.WHITE + who.getName() + " " + number + ChatColor.WHITE + " Kingdompunten weggehaald");
-            dataFile.getConfig().set("playercoins." + who.getUniqueId(), number1 - number);
+            dataFile.getConfig().set("playercoins." + who.getUniqueId(), balance - number);
             dataFile.save();
             dataFile.reload();
 
         }
         else
             {
-                int number1 = dataFile.getConfig().getInt("playercoins." + who.getUniqueId());
+                int balance = dataFile.getConfig().getInt("playercoins." + who.getUniqueId());
                 who.sendMessage(prefix + ChatColor.WHITE + "Er is " + ChatColor.WHITE + number + ChatColor.WHITE + " Kingdompunt van je account weggehaald!");
                 by.sendMessage(prefix + ChatColor.WHITE + "Je hebt bij " + ChatColor.WHITE + who.getName() + ChatColor.WHITE + " een Kingdompunt weggehaald");
-                dataFile.getConfig().set("playercoins." + who.getUniqueId(), number1 - number);
+                dataFile.getConfig().set("playercoins." + who.getUniqueId(), balance - number);
                 dataFile.save();
                 dataFile.reload();
 
@@ -93,11 +93,11 @@ public final class PlayerCoins implements Listener
             by.sendMessage(prefix + ChatColor.WHITE + "De kingdompunten van speler " + ChatColor.WHITE + who.getName() + " zijn op 0 punten gezet!");
         }
     }
-    public static boolean isValidAmount(String n)
+    public static boolean isValidAmount(String amount)
     {
         try
         {
-            Integer.parseInt(n);
+            Integer.parseInt(amount);
             return true;
         }
         catch(NumberFormatException e)
