@@ -76,8 +76,8 @@ public final class PointsCommand implements CommandExecutor
         {
             // The amount is read before the permission check, so a negative value gets the "min"
             // message even from a player without permission; a non-numeric amount counts as 0 here.
-            int min = PlayerCoins.isValidAmount(args[2]) ? Integer.parseInt(args[2]) : 0;
-            if(min >=  0)
+            int number = PlayerCoins.isValidAmount(args[2]) ? Integer.parseInt(args[2]) : 0;
+            if(number >=  0)
             {
                 if(!p.hasPermission("kdp.*"))
                 {
@@ -87,7 +87,6 @@ public final class PointsCommand implements CommandExecutor
                 if(PlayerCoins.isValidAmount(args[2]))
                 {
                     if(Bukkit.getServer().getPlayer(args[1]) != null) {
-                        int number = Integer.parseInt(args[2]);
                         Player player = Bukkit.getPlayer(args[1]);
                         PlayerCoins.setCoins(player,number);
                         if(p == player)
@@ -126,11 +125,11 @@ public final class PointsCommand implements CommandExecutor
                     p.sendMessage(prefix + ChatColor.RED + "Je hebt hier geen permissie voor!");
                     return false;
                 }
-                Player r = Bukkit.getPlayer(args[1]);
-                PlayerCoins.setCoins(r, 0);
-                if(p != r)
+                Player player = Bukkit.getPlayer(args[1]);
+                PlayerCoins.setCoins(player, 0);
+                if(p != player)
                 {
-                    p.sendMessage(ChatColor.RED + "Je hebt de speler " + r.getName() + " op 0 KingdomPunten gezet!");
+                    p.sendMessage(ChatColor.RED + "Je hebt de speler " + player.getName() + " op 0 KingdomPunten gezet!");
                 }
                 else
                 {
@@ -154,14 +153,14 @@ public final class PointsCommand implements CommandExecutor
             {
                 // getPlayer returns null for a name that is not online, and removeCoins needs a
                 // non-null player.
-                Player i = Bukkit.getPlayer(args[1]);
-                if(i == null)
+                Player player = Bukkit.getPlayer(args[1]);
+                if(player == null)
                 {
                     p.sendMessage(prefix + ChatColor.RED + "Deze speler is niet online!");
                     return true;
                 }
-                int y = Integer.parseInt(args[2]);
-                PlayerCoins.removeCoins(i,y,p);
+                int number = Integer.parseInt(args[2]);
+                PlayerCoins.removeCoins(player,number,p);
                 return true;
             }
         }
@@ -172,9 +171,9 @@ public final class PointsCommand implements CommandExecutor
                 p.sendMessage(prefix + ChatColor.RED + "Je hebt hier geen permissie voor!");
                 return false;
             }
-            Player i = Bukkit.getPlayer(args[1]);
-            int y = Integer.parseInt(args[2]);
-            PlayerCoins.removeCoins(i,y,p);
+            Player player = Bukkit.getPlayer(args[1]);
+            int number = Integer.parseInt(args[2]);
+            PlayerCoins.removeCoins(player,number,p);
             return false;
         }
         // This is the fallback for argument combinations that no branch above handled.
